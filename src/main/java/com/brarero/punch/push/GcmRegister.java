@@ -1,0 +1,45 @@
+package com.brarero.punch.push;
+
+import com.google.android.gcm.GCMRegistrar;
+import com.brarero.punch.Punch;
+import com.brarero.punch.PunchSettings;
+import com.brarero.punch.model.Device;
+
+/**
+ * Starts GCM registration off the calling thread.
+ */
+public class GcmRegister {
+
+    public static void registerInBackground() {
+
+        Runnable runnable = new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    // Both checks throw if the device or manifest cannot use GCM; that ends the
+                    // attempt.
+                    GCMRegistrar.checkDevice(PunchSettings.getContext());
+                    GCMRegistrar.checkManifest(PunchSettings.getContext());
+
+                    String pushToken = GCMRegistrar.getRegistrationId(PunchSettings.getContext());
+
+                    // An empty id means not yet registered; onRegistered reports the token later.
+                    if( pushToken.equals("") ){
+
+                        GCMRegistrar.register(PunchSettings.getContext(), PunchSettings.getProjectNumber());
+
+                    }else{
+
+                        Device device = new Device();
+                        device.setPushToken(pushToken);
+
+                        // An existing token is sent to the backend again on every start.
+                        Punch.registerDevice(device);
+                    }
+                } catch (Exception e) {}
+            }
+        };
+
+        new Thread(runnable).start();
+    }
+}

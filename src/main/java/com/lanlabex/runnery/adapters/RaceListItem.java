@@ -1,0 +1,41 @@
+package com.lanlabex.runnery.adapters;
+
+import com.lanlabex.runnery.api.models.RaceModel;
+
+/**
+ * List entry for one race. It is shown by RacessListViewAdapter with the entry layout because
+ * isSection is false.
+ */
+public class RaceListItem implements Item {
+    private RaceModel raceModel;
+    /**
+     * Static, so every RaceListItem shares one value and the last constructor or setter call wins.
+     */
+    private static int type;
+
+    public RaceListItem(RaceModel raceModel, int type) {
+        this.raceModel = raceModel;
+        this.type = type;
+    }
+
+    public RaceModel getRaceModel() {
+        return raceModel;
+    }
+
+    public void setRaceModel(RaceModel raceModel) {
+        this.raceModel = raceModel;
+    }
+
+    @Override
+    public boolean isSection() {
+        return false;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+}

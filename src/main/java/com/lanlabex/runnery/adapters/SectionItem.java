@@ -1,0 +1,39 @@
+package com.lanlabex.runnery.adapters;
+
+/**
+ * Header entry in RacessListViewAdapter carrying the calendar text shown above the races that
+ * follow.
+ */
+public class SectionItem implements Item {
+    private final String calendar;
+    /**
+     * Static, so shared by all SectionItems. The single-argument constructor leaves it unchanged.
+     */
+    private static int type;
+
+    public SectionItem(String calendar, int type) {
+        this.calendar = calendar;
+        this.type = type;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public SectionItem(String calendar) {
+        this.calendar = calendar;
+    }
+
+    public String getCalendar() {
+        return calendar;
+    }
+
+    @Override
+    public boolean isSection() {
+        return true;
+    }
+}

@@ -1,0 +1,17 @@
+package com.lanlabex.runnery.api.models;
+
+/**
+ * Response wrapper that carries a single activity looked up by its id.
+ */
+public class ActivityIdActivityModel extends BaseModel {
+
+    private ActivityModel activity;
+
+    public ActivityModel getActivity() {
+        return this.activity;
+    }
+
+    public void setActivity(ActivityModel activity) {
+        this.activity = activity;
+    }
+}

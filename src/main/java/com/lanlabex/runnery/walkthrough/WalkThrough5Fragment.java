@@ -1,0 +1,50 @@
+package com.lanlabex.runnery.walkthrough;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lanlabex.runnery.R;
+import com.lanlabex.runnery.utils.TextTypeFace;
+
+public class WalkThrough5Fragment extends Fragment {
+
+    View rootView;
+
+    private TextView tvText1;
+    private TextView tvText2;
+    private TextView tvText3;
+    private TextView tvText4;
+    private TextView tvText5;
+
+    /**
+     * Takes no arguments, so the fragment needs no Bundle to be restored.
+     */
+    public static WalkThrough5Fragment newInstance() {
+        WalkThrough5Fragment f = new WalkThrough5Fragment();
+        return f;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.walkthrough_5, container, false);
+
+        // Texts 2 and 5 are semibold and the rest are regular. Each id must exist in
+        // walkthrough_5.
+        tvText1 = (TextView) rootView.findViewById(R.id.tvText1_WalkThrough5);
+        TextTypeFace.setProximanovaRegular(getActivity(), tvText1);
+        tvText2 = (TextView) rootView.findViewById(R.id.tvText2_WalkThrough5);
+        TextTypeFace.setProximanovaSemibold(getActivity(), tvText2);
+        tvText3 = (TextView) rootView.findViewById(R.id.tvText3_WalkThrough5);
+        TextTypeFace.setProximanovaRegular(getActivity(), tvText3);
+        tvText4 = (TextView) rootView.findViewById(R.id.tvText4_WalkThrough5);
+        TextTypeFace.setProximanovaRegular(getActivity(), tvText4);
+        tvText5 = (TextView) rootView.findViewById(R.id.tvText5_WalkThrough5);
+        TextTypeFace.setProximanovaSemibold(getActivity(), tvText5);
+
+        return rootView;
+    }
+}
