@@ -16,7 +16,7 @@ import com.github.siyamed.shapeimageview.ShapeImageView;
 import com.lanlabex.runnery.R;
 import com.lanlabex.runnery.api.Services;
 import com.lanlabex.runnery.api.models.ActivitySearchModel;
-import com.lanlabex.runnery.api.models.ActivitySearchRaceModel;
+import com.lanlabex.runnery.api.models.RacesModel;
 import com.lanlabex.runnery.utils.ConnectionStatus;
 import com.lanlabex.runnery.utils.ShowToastMessage;
 import com.lanlabex.runnery.utils.TextTypeFace;
@@ -37,7 +37,7 @@ public class AddActivityResultsAdapter extends BaseAdapter implements Filterable
      * Replaced wholesale by each successful search that returns at least one race, so it never
      * holds results from two searches at once.
      */
-    private ArrayList<ActivitySearchRaceModel> resultList;
+    private ArrayList<RacesModel> resultList;
 
     private Context mContext;
     private int mLayoutResourceId;
@@ -50,7 +50,7 @@ public class AddActivityResultsAdapter extends BaseAdapter implements Filterable
     public AddActivityResultsAdapter(Context context,
                                      int resource,
                                      Services.Service mService) {
-        resultList = new ArrayList<ActivitySearchRaceModel>();
+        resultList = new ArrayList<RacesModel>();
         mContext = context;
         mLayoutResourceId = resource;
         this.mService = mService;
@@ -62,7 +62,7 @@ public class AddActivityResultsAdapter extends BaseAdapter implements Filterable
     }
 
     @Override
-    public ActivitySearchRaceModel getItem(int position) {
+    public RacesModel getItem(int position) {
         return resultList.get(position);
     }
 

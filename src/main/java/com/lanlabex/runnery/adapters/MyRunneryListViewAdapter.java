@@ -14,7 +14,6 @@ import com.lanlabex.runnery.models.ItemForSectionHeader;
 import com.lanlabex.runnery.models.MyRunneryActivityEntryItem;
 import com.lanlabex.runnery.models.MyRunneryHeaderItem;
 import com.lanlabex.runnery.models.MyRunneryRaceEntryItem;
-import com.lanlabex.runnery.models.MyRunnerySectionItem;
 import com.lanlabex.runnery.utils.TextTypeFace;
 import com.brarero.punch.Punch;
 import com.squareup.picasso.Picasso;
@@ -64,7 +63,7 @@ public class MyRunneryListViewAdapter extends BaseAdapter {
 			// none of them is cast to MyRunneryActivityEntryItem, so a new item type must add its
 			// own branch first or that cast fails.
 			if (i.isSection()) {
-				MyRunnerySectionItem si = (MyRunnerySectionItem)i;
+				SectionItem si = (SectionItem)i;
 
 				// Each row type inflates a fresh view and ignores convertView. Recycled views
 				// could come from a different row type and carry no holder tag, so reusing one

@@ -1,28 +1,28 @@
 package com.lanlabex.runnery.adapters;
 
-import com.lanlabex.runnery.api.models.RaceModel;
+import com.lanlabex.runnery.api.models.RacesModel;
 
 /**
  * List entry for one race. It is shown by RacessListViewAdapter with the entry layout because
  * isSection is false.
  */
 public class RaceListItem implements Item {
-    private RaceModel raceModel;
+    private RacesModel raceModel;
     /**
      * Static, so every RaceListItem shares one value and the last constructor or setter call wins.
      */
     private static int type;
 
-    public RaceListItem(RaceModel raceModel, int type) {
+    public RaceListItem(RacesModel raceModel, int type) {
         this.raceModel = raceModel;
         this.type = type;
     }
 
-    public RaceModel getRaceModel() {
+    public RacesModel getRaceModel() {
         return raceModel;
     }
 
-    public void setRaceModel(RaceModel raceModel) {
+    public void setRaceModel(RacesModel raceModel) {
         this.raceModel = raceModel;
     }
 

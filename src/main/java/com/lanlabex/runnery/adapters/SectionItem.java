@@ -1,10 +1,12 @@
 package com.lanlabex.runnery.adapters;
 
+import com.lanlabex.runnery.models.ItemForSectionHeader;
+
 /**
  * Header entry in RacessListViewAdapter carrying the calendar text shown above the races that
  * follow.
  */
-public class SectionItem implements Item {
+public class SectionItem implements Item, ItemForSectionHeader {
     private final String calendar;
     /**
      * Static, so shared by all SectionItems. The single-argument constructor leaves it unchanged.
@@ -35,5 +37,20 @@ public class SectionItem implements Item {
     @Override
     public boolean isSection() {
         return true;
+    }
+
+    @Override
+    public boolean isHeader() {
+        return false;
+    }
+
+    @Override
+    public boolean isClickableActivityItem() {
+        return false;
+    }
+
+    @Override
+    public boolean isClickableRaceItem() {
+        return false;
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.github.siyamed.shapeimageview.ShapeImageView;
 import com.lanlabex.runnery.R;
-import com.lanlabex.runnery.api.models.RaceModel;
+import com.lanlabex.runnery.api.models.RacesModel;
 import com.lanlabex.runnery.utils.CalculateDateTime;
 import com.lanlabex.runnery.utils.TextTypeFace;
 import com.squareup.picasso.Picasso;
@@ -23,9 +23,9 @@ public class TrainingGroupListViewAdapter extends BaseAdapter{
 
     private Context context;
     private int layoutResourceId;
-    private RaceModel mRaceDetailModel;
+    private RacesModel mRaceDetailModel;
 
-    public TrainingGroupListViewAdapter(Context c,int layoutResourceId,RaceModel raceModel){
+    public TrainingGroupListViewAdapter(Context c,int layoutResourceId,RacesModel raceModel){
         this.context = c;
         this.layoutResourceId = layoutResourceId;
         this.mRaceDetailModel = raceModel;

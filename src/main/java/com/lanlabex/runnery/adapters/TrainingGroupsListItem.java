@@ -1,10 +1,10 @@
 package com.lanlabex.runnery.adapters;
 
-import com.lanlabex.runnery.api.models.TrainingGroups;
+import com.lanlabex.runnery.api.models.GroupModel;
 
 public class TrainingGroupsListItem implements Item{
 
-    private TrainingGroups trainingGroups;
+    private GroupModel trainingGroups;
     /**
      * Static, so all instances share one type: each constructor call overwrites it for every
      * existing item.
@@ -12,16 +12,16 @@ public class TrainingGroupsListItem implements Item{
     private static int type;
 
 
-    public TrainingGroupsListItem(TrainingGroups trainingGroups,int theType) {
+    public TrainingGroupsListItem(GroupModel trainingGroups,int theType) {
         this.trainingGroups = trainingGroups;
         type = theType;
     }
 
-    public TrainingGroups getTrainingGroups() {
+    public GroupModel getTrainingGroups() {
         return this.trainingGroups;
     }
 
-    public void setTrainingGroups(TrainingGroups trainingGroups) {
+    public void setTrainingGroups(GroupModel trainingGroups) {
         this.trainingGroups = trainingGroups;
     }
 

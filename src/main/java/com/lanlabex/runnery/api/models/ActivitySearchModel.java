@@ -10,13 +10,13 @@ public class ActivitySearchModel extends BaseModel {
     /**
      * Stays null when the response has no "races" entry, so callers should check before iterating.
      */
-    private ArrayList<ActivitySearchRaceModel> races;
+    private ArrayList<RacesModel> races;
 
-    public ArrayList<ActivitySearchRaceModel> getRaces() {
+    public ArrayList<RacesModel> getRaces() {
         return races;
     }
 
-    public void setRaces(ArrayList<ActivitySearchRaceModel> races) {
+    public void setRaces(ArrayList<RacesModel> races) {
         this.races = races;
     }
 }

@@ -33,7 +33,7 @@ public class GroupDetailModel extends BaseModel implements Parcelable {
     private ArrayList<FriendModel> followers;
     private ArrayList<FriendModel> friends;
     private boolean isFollowing;
-    private RaceModel races;
+    private RacesModel races;
 
     public GroupDetailModel() {
 
@@ -51,7 +51,7 @@ public class GroupDetailModel extends BaseModel implements Parcelable {
         // The boolean travels as an int, where 1 means true and 0 means false.
         this.isFollowing = in.readInt() != 0;
         // The value returned here is not assigned, so races is not set from the parcel.
-        in.readParcelable((ClassLoader) RaceModel.CREATOR);
+        in.readParcelable((ClassLoader) RacesModel.CREATOR);
     }
 
     public GroupModel getGroup() {
@@ -86,11 +86,11 @@ public class GroupDetailModel extends BaseModel implements Parcelable {
         isFollowing = following;
     }
 
-    public RaceModel getRaces() {
+    public RacesModel getRaces() {
         return races;
     }
 
-    public void setRaces(RaceModel races) {
+    public void setRaces(RacesModel races) {
         this.races = races;
     }
 

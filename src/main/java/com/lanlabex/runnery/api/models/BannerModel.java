@@ -1,0 +1,7 @@
+package com.lanlabex.runnery.api.models;
+
+/**
+ * A banner that the app shows.
+ */
+public class BannerModel {
+}

@@ -1,0 +1,55 @@
+package com.lanlabex.runnery;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import com.google.gson.Gson;
+
+import org.robolectric.Robolectric;
+
+import java.util.concurrent.Callable;
+
+/** Helpers shared by the tests: models read from API-shaped JSON, and waiting on the main looper. */
+public final class TestSupport {
+
+    private TestSupport() {
+    }
+
+    public static <T> T json(String json, Class<T> type) {
+        return new Gson().fromJson(json.replace('\'', '"'), type);
+    }
+
+    public static Activity activity() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    public static ListView parent(Activity activity) {
+        ListView list = new ListView(activity);
+        activity.setContentView(list);
+        return list;
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    public static void waitUntil(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 1000; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+        throw new AssertionError("condition never held");
+    }
+
+    public static String text(View row, int id) {
+        return ((android.widget.TextView) row.findViewById(id)).getText().toString();
+    }
+
+    public static int visibility(View row, int id) {
+        return row.findViewById(id).getVisibility();
+    }
+}
