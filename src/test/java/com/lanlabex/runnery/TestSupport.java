@@ -11,7 +11,11 @@ import com.google.gson.Gson;
 
 import org.robolectric.Robolectric;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.concurrent.Callable;
+
+import stubserver.StubServer;
 
 /** Helpers shared by the tests: models read from API-shaped JSON, and waiting on the main looper. */
 public final class TestSupport {
@@ -21,6 +25,11 @@ public final class TestSupport {
 
     public static <T> T json(String json, Class<T> type) {
         return new Gson().fromJson(json.replace('\'', '"'), type);
+    }
+
+    /** The stub server of stubs/, at the address that the app's settings give. */
+    public static StubServer startStub() throws IOException {
+        return new StubServer(StubServer.DEFAULT_PORT, new File("stubs/data.json")).start();
     }
 
     public static Activity activity() {
