@@ -4,7 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.google.gson.Gson;
@@ -52,6 +54,14 @@ public final class TestSupport {
             Thread.sleep(10);
         }
         throw new AssertionError("condition never held");
+    }
+
+    /** The drawable resource that an image view shows, once it shows one (Picasso loads it later). */
+    public static int drawableOf(ImageView view) throws Exception {
+        waitUntil(() -> view.getDrawable() instanceof BitmapDrawable);
+        BitmapDrawable drawable = (BitmapDrawable) view.getDrawable();
+        int fromDrawable = shadowOf(drawable).getCreatedFromResId();
+        return fromDrawable != 0 ? fromDrawable : shadowOf(drawable.getBitmap()).getCreatedFromResId();
     }
 
     public static String text(View row, int id) {
