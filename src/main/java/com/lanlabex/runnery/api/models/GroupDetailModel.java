@@ -26,10 +26,6 @@ public class GroupDetailModel extends BaseModel implements Parcelable {
         }
     };
     private GroupModel group;
-    /**
-     * The parcel reads fill these lists in place, so they have to exist before a read can add
-     * anything.
-     */
     private ArrayList<FriendModel> followers;
     private ArrayList<FriendModel> friends;
     private boolean isFollowing;
@@ -44,14 +40,12 @@ public class GroupDetailModel extends BaseModel implements Parcelable {
      * with a write in writeToParcel.
      */
     public GroupDetailModel(Parcel in) {
-        // The value returned here is not assigned, so group is not set from the parcel.
-        in.readParcelable((ClassLoader) GroupModel.CREATOR);
-        in.readTypedList(this.followers, FriendModel.CREATOR);
-        in.readTypedList(this.friends, FriendModel.CREATOR);
         // The boolean travels as an int, where 1 means true and 0 means false.
         this.isFollowing = in.readInt() != 0;
-        // The value returned here is not assigned, so races is not set from the parcel.
-        in.readParcelable((ClassLoader) RacesModel.CREATOR);
+        this.group = in.readParcelable(GroupModel.class.getClassLoader());
+        this.followers = in.createTypedArrayList(FriendModel.CREATOR);
+        this.friends = in.createTypedArrayList(FriendModel.CREATOR);
+        this.races = in.readParcelable(RacesModel.class.getClassLoader());
     }
 
     public GroupModel getGroup() {

@@ -53,22 +53,18 @@ public class PerformanceModel implements Parcelable {
      * writeToParcel.
      */
     public PerformanceModel(Parcel in) {
-        // The floats come back as total, total, average, average, max, max.
+        // The floats come back as total, total, max, max, average, average.
         this.totalDistance = in.readFloat();
         this.totalDuration = in.readFloat();
-        this.averageDistance = in.readFloat();
-        this.averageDuration = in.readFloat();
         this.maxDistance = in.readFloat();
         this.maxDuration = in.readFloat();
+        this.averageDistance = in.readFloat();
+        this.averageDuration = in.readFloat();
         this.text = in.readString();
-        // readMap only adds entries into a map that already exists, so years, months and days must
-        // not be null at this point.
-        in.readMap(this.years,(ClassLoader) CREATOR);
-        in.readMap(this.months,(ClassLoader) CREATOR);
-        in.readMap(this.days,(ClassLoader) CREATOR);
-        // readTypedList adds into the list it is given, so activities must not be null at this
-        // point.
-        in.readTypedList(activities,ActivityModel.CREATOR);
+        this.years = in.readHashMap(PerformanceModel.class.getClassLoader());
+        this.months = in.readHashMap(PerformanceModel.class.getClassLoader());
+        this.days = in.readHashMap(PerformanceModel.class.getClassLoader());
+        this.activities = in.createTypedArrayList(ActivityModel.CREATOR);
     }
 
     public ArrayList<ActivityModel> getActivities() {
@@ -166,7 +162,7 @@ public class PerformanceModel implements Parcelable {
 
     /**
      * Writes the floats as total, total, max, max, average, average, then text, the maps and the
-     * list. The constructor reads by position in whatever sequence it uses.
+     * list. The constructor reads them back by position in the same sequence.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {

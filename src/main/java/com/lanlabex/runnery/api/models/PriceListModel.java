@@ -35,15 +35,14 @@ public class PriceListModel implements Parcelable{
     }
 
     /**
-     * Reads in the sequence distance, category, rowText, prices. A Parcel returns values strictly
-     * by position.
+     * Reads in the sequence prices, rowText, category, distance, as written. A Parcel returns
+     * values strictly by position.
      */
     public PriceListModel(Parcel in) {
-        this.distance = in.readString();
-        this.distanceCategory = in.readString();
+        this.prices = in.createTypedArrayList(PriceModel.CREATOR);
         this.rowText = in.readString();
-        // readTypedList only adds into an existing list, so prices must not be null at this point.
-        in.readTypedList(this.prices,PriceModel.CREATOR);
+        this.distanceCategory = in.readString();
+        this.distance = in.readString();
     }
 
     public String getDistance() {

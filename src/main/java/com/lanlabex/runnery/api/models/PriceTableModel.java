@@ -33,12 +33,8 @@ public class PriceTableModel implements Parcelable {
      * first, then rows.
      */
     public PriceTableModel(Parcel in) {
-        // readStringArray copies into the array it is given, and that array must already have the
-        // written length.
-        in.readStringArray(this.deadlines);
-        // readTypedList adds into the list it is given, so priceList must not be null at this
-        // point.
-        in.readTypedList(this.priceList,PriceListModel.CREATOR);
+        this.deadlines = in.createStringArray();
+        this.priceList = in.createTypedArrayList(PriceListModel.CREATOR);
     }
 
     public String[] getDeadlines() {

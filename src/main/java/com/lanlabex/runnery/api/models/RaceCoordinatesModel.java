@@ -43,14 +43,11 @@ public class RaceCoordinatesModel extends BaseModel implements Parcelable {
      * sequence that writeToParcel uses.
      */
     public RaceCoordinatesModel(Parcel in) {
-        // The argument passed to readParcelable is meant to be a ClassLoader.
-        this.race = in.readParcelable((ClassLoader) RacesModel.CREATOR);
-        this.startPoint = in.readParcelable((ClassLoader) PointsModel.CREATOR);
-        this.endPoint = in.readParcelable((ClassLoader) PointsModel.CREATOR);
-        // readTypedList adds into the lists it is given, so bounds and coordinates must not be
-        // null at this point.
-        in.readTypedList(this.bounds, PointsModel.CREATOR);
-        in.readTypedList(this.coordinates, PointsModel.CREATOR);
+        this.race = in.readParcelable(RacesModel.class.getClassLoader());
+        this.startPoint = in.readParcelable(PointsModel.class.getClassLoader());
+        this.endPoint = in.readParcelable(PointsModel.class.getClassLoader());
+        this.bounds = in.createTypedArrayList(PointsModel.CREATOR);
+        this.coordinates = in.createTypedArrayList(PointsModel.CREATOR);
     }
 
     public RacesModel getRace() {

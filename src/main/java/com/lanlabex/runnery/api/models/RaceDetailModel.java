@@ -37,14 +37,12 @@ public class RaceDetailModel extends BaseModel implements Parcelable {
      * writeToParcel.
      */
     public RaceDetailModel(Parcel in) {
-        this.race = in.readParcelable((ClassLoader) RacesModel.CREATOR);
+        this.race = in.readParcelable(RacesModel.class.getClassLoader());
         // The boolean travels as an int, where any value other than 0 means true.
         this.isAttend = in.readInt() != 0;
         this.attendeesCount = in.readInt();
-        // readTypedList adds into the list it is given, so friends must not be null at this point.
-        in.readTypedList(this.friends, FriendModel.CREATOR);
-        // The value returned here is not assigned, so trainingGroup is not set from the parcel.
-        in.readParcelable((ClassLoader) GroupModel.CREATOR);
+        this.friends = in.createTypedArrayList(FriendModel.CREATOR);
+        this.trainingGroup = in.readParcelable(GroupModel.class.getClassLoader());
     }
 
     public RacesModel getRace() {

@@ -63,26 +63,23 @@ public class RacesModel implements Parcelable {
         this.name = in.readString();
         this.logo = in.readString();
         this.detail = in.readString();
+        this.date = in.readParcelable(DateModel.class.getClassLoader());
         // The flags are read as isFriend, isFavorite, isRace. Each travels as an int, where any
         // value other than 0 means true.
         this.isFriend = in.readInt() != 0;
         this.isFavorite = in.readInt() != 0;
         this.isRace = in.readInt() != 0;
-        this.date = in.readParcelable((ClassLoader) DateModel.CREATOR);
-        // readStringList adds into the list it is given, so distances must not be null at this
-        // point.
-        in.readStringList(this.distances);
+        this.distances = in.createStringArrayList();
         this.registrationLink = in.readString();
         this.elevation = in.readInt();
-        this.country = in.readParcelable((ClassLoader) RegionModel.CREATOR);
-        this.city = in.readParcelable((ClassLoader) CityModel.CREATOR);
+        this.country = in.readParcelable(RegionModel.class.getClassLoader());
+        this.city = in.readParcelable(CityModel.class.getClassLoader());
         this.location = in.readString();
         this.type = in.readInt();
         this.typeText = in.readString();
-        // The value returned here is not assigned, so priceTable is not set from the parcel.
-        in.readParcelable((ClassLoader) PriceTableModel.CREATOR);
-        this.startPoint = in.readParcelable((ClassLoader) PointsModel.CREATOR);
-        this.endPoint = in.readParcelable((ClassLoader) PointsModel.CREATOR);
+        this.priceTable = in.readParcelable(PriceTableModel.class.getClassLoader());
+        this.startPoint = in.readParcelable(PointsModel.class.getClassLoader());
+        this.endPoint = in.readParcelable(PointsModel.class.getClassLoader());
     }
 
     public String getLogo() {
