@@ -17,8 +17,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import com.brarero.punch.Punch;
-import com.brarero.punch.model.api.user.UserResult;
 import com.facebook.Session;
 import com.lanlabex.runnery.adapters.AddActivityResultsAdapter;
 import com.lanlabex.runnery.adapters.SocialListViewAdapter;
@@ -34,9 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import retrofit.Callback;
-import retrofit.RetrofitError;
-import retrofit.client.Response;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,16 +47,7 @@ public class SearchTest {
         stub = TestSupport.startStub();
         activity = TestSupport.activity();
         list = TestSupport.parent(activity);
-        Punch.loginWithFacebook(Session.TEST_ACCOUNT_ACCESS_TOKEN, new Callback<UserResult>() {
-            @Override
-            public void success(UserResult userResult, Response response) {
-            }
-
-            @Override
-            public void failure(RetrofitError error) {
-            }
-        });
-        waitUntil(() -> Punch.getConfirmationToken() != null);
+        TestSupport.signIn(Session.TEST_ACCOUNT_ACCESS_TOKEN);
         adapter = new AddActivityResultsAdapter(activity, R.layout.custom_racess_listview_item, Services.getService(activity));
         list.setAdapter(adapter);
     }

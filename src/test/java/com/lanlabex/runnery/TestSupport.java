@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.brarero.punch.Punch;
+import com.brarero.punch.model.api.user.UserResult;
 import com.google.gson.Gson;
 
 import org.robolectric.Robolectric;
@@ -17,6 +19,9 @@ import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.Callable;
 
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
 import stubserver.StubServer;
 
 /** Helpers shared by the tests: models read from API-shaped JSON, and waiting on the main looper. */
@@ -32,6 +37,20 @@ public final class TestSupport {
     /** The stub server of stubs/, at the address that the app's settings give. */
     public static StubServer startStub() throws IOException {
         return new StubServer(StubServer.DEFAULT_PORT, new File("stubs/data.json")).start();
+    }
+
+    /** Signs in to the stub's push backend through Punch, as the walkthrough does. */
+    public static void signIn(String facebookToken) throws Exception {
+        Punch.loginWithFacebook(facebookToken, new Callback<UserResult>() {
+            @Override
+            public void success(UserResult userResult, Response response) {
+            }
+
+            @Override
+            public void failure(RetrofitError error) {
+            }
+        });
+        waitUntil(() -> Punch.getConfirmationToken() != null);
     }
 
     public static Activity activity() {

@@ -123,12 +123,12 @@ public class RacessListViewAdapter extends ArrayAdapter<Item> {
             Picasso.with(context).load(R.drawable.friend_inactive).into(holder.ivFriendsIcon);
         }
         holder.tvRaceName.setText(ei.getRaceModel().getName());
-        // A missing city hides the location icon and clears the text. The else branch sets only
-        // the text.
+        // A missing city hides the location icon and clears the text; a city shows both again.
         if (ei.getRaceModel().getCity() == null){
             holder.ivLocationIcon.setVisibility(View.GONE);
             holder.tvLocation.setText("");
         } else {
+            holder.ivLocationIcon.setVisibility(View.VISIBLE);
             holder.tvLocation.setText(ei.getRaceModel().getCity().getName());
         }
         // At most three distances are shown, the first three in list order. Dividers appear only
