@@ -25,6 +25,7 @@ import com.lanlabex.runnery.models.MyRunneryActivityEntryItem;
 import com.lanlabex.runnery.models.MyRunneryHeaderItem;
 import com.lanlabex.runnery.models.MyRunneryRaceEntryItem;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,8 +44,14 @@ public class RaceRowsTest {
     static final String ONE_DISTANCE = "{'name':'Coastal Relay','city':{'name':'Izmir'},'distances':['42K']}";
     static final String NO_DISTANCE = "{'name':'Night Mile','distances':[]}";
 
-    private final Activity activity = TestSupport.activity();
-    private final ListView parent = TestSupport.parent(activity);
+    private Activity activity;
+    private ListView parent;
+
+    @Before
+    public void open() throws Exception {
+        activity = TestSupport.activity();
+        parent = TestSupport.parent(activity);
+    }
 
     private static RacesModel race(String json) {
         return json(json, RacesModel.class);

@@ -12,6 +12,7 @@ import android.widget.ListView;
 import com.brarero.punch.Punch;
 import com.brarero.punch.model.api.user.UserResult;
 import com.google.gson.Gson;
+import com.squareup.picasso.Picasso;
 
 import org.robolectric.Robolectric;
 
@@ -53,7 +54,11 @@ public final class TestSupport {
         waitUntil(() -> Punch.getConfirmationToken() != null);
     }
 
-    public static Activity activity() {
+    /** A new activity; Picasso starts anew too, as Robolectric ends its threads after each test. */
+    public static Activity activity() throws Exception {
+        java.lang.reflect.Field picasso = Picasso.class.getDeclaredField("singleton");
+        picasso.setAccessible(true);
+        picasso.set(null, null);
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -63,10 +68,13 @@ public final class TestSupport {
         return list;
     }
 
-    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    /**
+     * Runs the main looper until the condition holds, for at most ten seconds. The clock moves on
+     * with it, so that delayed work on other threads (Picasso's batches) comes due.
+     */
     public static void waitUntil(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 1000; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             if (condition.call()) {
                 return;
             }
