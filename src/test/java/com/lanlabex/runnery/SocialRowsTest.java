@@ -1,0 +1,76 @@
+package com.lanlabex.runnery;
+
+import static com.lanlabex.runnery.TestSupport.json;
+import static com.lanlabex.runnery.TestSupport.text;
+import static com.lanlabex.runnery.TestSupport.visibility;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lanlabex.runnery.adapters.SocialListViewAdapter;
+import com.lanlabex.runnery.api.models.SocialRunneryModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+@RunWith(RobolectricTestRunner.class)
+public class SocialRowsTest {
+
+    private static int colorOf(TextView view, String part) {
+        Spanned text = (Spanned) view.getText();
+        int start = text.toString().indexOf(part);
+        ForegroundColorSpan[] spans = text.getSpans(start, start + part.length(), ForegroundColorSpan.class);
+        assertEquals(start, text.getSpanStart(spans[0]));
+        assertEquals(start + part.length(), text.getSpanEnd(spans[0]));
+        return spans[0].getForegroundColor();
+    }
+
+    @Test
+    public void instagramAndTwitterRowsShowTheirPosts() throws Exception {
+        Activity activity = TestSupport.activity();
+        ListView parent = TestSupport.parent(activity);
+        String twoHoursAgo = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - 2 * 3600 * 1000));
+        SocialRunneryModel feed = json("{'success':true,'posts':["
+                + "{'id':'m1','type':0,'username':'deniz.runs','pointName':'Caddebostan','text':'Long run #marathon #run_5k today',"
+                + "'likeCount':1,'createdAt':{'date':'" + twoHoursAgo + "'}},"
+                + "{'id':'m2','type':0,'username':'deniz.runs','text':'Rest day','likeCount':3,'createdAt':{'date':'" + twoHoursAgo + "'}},"
+                + "{'id':'t1','type':1,'name':'Deniz Kaya','username':'@deniz','text':'Race week','createdAt':{'date':'" + twoHoursAgo + "'}}]}",
+                SocialRunneryModel.class);
+        SocialListViewAdapter adapter = new SocialListViewAdapter(activity, null, null);
+        adapter.setData(feed.getPosts());
+        assertEquals(3, adapter.getCount());
+
+        View first = adapter.getView(0, null, parent);
+        assertEquals("deniz.runs", text(first, R.id.tvUserName_CustomSocialInstagramRow));
+        assertEquals("Caddebostan", text(first, R.id.tvLocation_CustomSocialInstagramRow));
+        assertEquals(View.VISIBLE, visibility(first, R.id.ivLocationIcon_CustomSocialInstagramRow));
+        assertEquals("2 hours ago", text(first, R.id.tvTime_CustomSocialInstagramRow));
+        assertEquals("1 " + activity.getString(R.string.social_runnery_liked_person), text(first, R.id.tvLike_CustomSocialInstagramRow));
+        TextView comment = (TextView) first.findViewById(R.id.tvComment_CustomSocialInstagramRow);
+        int orange = activity.getResources().getColor(R.color.runnery_orange);
+        assertEquals(orange, colorOf(comment, "#marathon"));
+        assertEquals(orange, colorOf(comment, "#run_5k"));
+        assertEquals(2, ((Spanned) comment.getText()).getSpans(0, comment.length(), ForegroundColorSpan.class).length);
+
+        View second = adapter.getView(1, first, parent);
+        assertEquals(View.GONE, visibility(second, R.id.tvLocation_CustomSocialInstagramRow));
+        assertEquals(View.GONE, visibility(second, R.id.ivLocationIcon_CustomSocialInstagramRow));
+        assertEquals("3 " + activity.getString(R.string.social_runnery_liked_people), text(second, R.id.tvLike_CustomSocialInstagramRow));
+
+        View tweet = adapter.getView(2, null, parent);
+        TextView user = (TextView) tweet.findViewById(R.id.tvUserName_CustomSocialTwitterRow);
+        assertEquals("Deniz Kaya  @deniz", user.getText().toString());
+        assertEquals(activity.getResources().getColor(R.color.social_runnery_blue), colorOf(user, "Deniz Kaya"));
+        assertEquals("Race week", text(tweet, R.id.tvText_CustomSocialTwitterRow));
+        assertEquals("2 hours ago", text(tweet, R.id.tvTime_CustomSocialTwitterRow));
+    }
+}
