@@ -38,8 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import stubserver.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class ListAdaptersTest {
 
@@ -71,12 +69,7 @@ public class ListAdaptersTest {
 
     @Test
     public void performanceShowsGroupsAndTheirActivitiesInTheUsersUnit() throws Exception {
-        StubServer stub = TestSupport.startStub();
-        try {
-            TestSupport.signIn(com.facebook.Session.TEST_ACCOUNT_ACCESS_TOKEN);
-        } finally {
-            stub.stop();
-        }
+        TestSupport.signInAndStop(com.facebook.Session.TEST_ACCOUNT_ACCESS_TOKEN);
         PerformanceResultModel result = json("{'success':true,'data':{'days':{'12 March 2016':{'text':'12 March 2016',"
                 + "'totalDistance':42.7,'totalDuration':9000,'activities':[{'id':1,'title':'Long run','distance':21.9,'duration':3725},"
                 + "{'id':2,'title':'Race','race':{'name':'Bosphorus Marathon','isFavorite':true},'distance':20.8,'duration':5275}]}}}}",

@@ -33,8 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import stubserver.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class RaceRowsTest {
 
@@ -121,12 +119,7 @@ public class RaceRowsTest {
 
     @Test
     public void myRunneryListShowsHeadersRacesAndActivitiesInTheUsersUnit() throws Exception {
-        StubServer stub = TestSupport.startStub();
-        try {
-            TestSupport.signIn("EAAtestaccount0002");
-        } finally {
-            stub.stop();
-        }
+        TestSupport.signInAndStop("EAAtestaccount0002");
         MyRunneryListViewAdapter adapter = new MyRunneryListViewAdapter(activity, new ArrayList<ItemForSectionHeader>(Arrays.asList(
                 new SectionItem("March 2016"), new MyRunneryHeaderItem(true), new MyRunneryHeaderItem(false),
                 new MyRunneryRaceEntryItem(race(RACE), 0),

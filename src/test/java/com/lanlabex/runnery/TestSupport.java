@@ -54,6 +54,16 @@ public final class TestSupport {
         waitUntil(() -> Punch.getConfirmationToken() != null);
     }
 
+    /** Signs in through a stub server of its own, for rows that only need the signed-in user. */
+    public static void signInAndStop(String facebookToken) throws Exception {
+        StubServer stub = startStub();
+        try {
+            signIn(facebookToken);
+        } finally {
+            stub.stop();
+        }
+    }
+
     /** A new activity; Picasso starts anew too, as Robolectric ends its threads after each test. */
     public static Activity activity() throws Exception {
         java.lang.reflect.Field picasso = Picasso.class.getDeclaredField("singleton");
