@@ -2,6 +2,7 @@ package com.lanlabex.runnery;
 
 import static com.lanlabex.runnery.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,8 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.brarero.punch.Punch;
 import com.lanlabex.runnery.utils.SharedPref;
@@ -70,6 +73,12 @@ public class WalkThroughTest {
             pager.setCurrentItem(page);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(pages[page], activity.getSupportFragmentManager().getFragments().get(page).getClass());
+            ViewGroup root = (ViewGroup) activity.getSupportFragmentManager().getFragments().get(page).getView();
+            for (int i = 0; i < root.getChildCount(); i++) {
+                if (root.getChildAt(i) instanceof TextView) {
+                    assertNotEquals("", ((TextView) root.getChildAt(i)).getText().toString());
+                }
+            }
         }
         assertNotNull(activity.findViewById(R.id.btnFbLogin_WalkThrough6));
     }
