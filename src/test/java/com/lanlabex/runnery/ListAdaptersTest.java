@@ -86,13 +86,21 @@ public class ListAdaptersTest {
         assertEquals(Arrays.asList(50, 42, 12000, 9000), Arrays.asList(left.getMax(), left.getProgress(), right.getMax(), right.getProgress()));
 
         assertEquals(2, adapter.getChildrenCount(0));
-        View child = adapter.getChildView(0, 0, false, null, parent);
+        View child = adapter.getChildView(0, 1, true, null, parent);
+        ImageView logo = (ImageView) child.findViewById(R.id.sivLogo_CustomMyRunneryActivityListItem);
+        ImageView favorite = (ImageView) child.findViewById(R.id.ivFavoriteIcon_CustomMyRunneryActivityListItem);
+        ImageView friend = (ImageView) child.findViewById(R.id.ivFriendRaceIcon_CustomMyRunneryActivityListItem);
+        assertEquals("Bosphorus Marathon", text(child, R.id.tvRaceName_CustomMyRunneryActivityListItem));
+        assertEquals(R.drawable.placeholder_logo, drawableOf(logo));
+        assertEquals(R.drawable.favorite_race_icon, drawableOf(favorite));
+        assertEquals(R.drawable.friend_inactive, drawableOf(friend));
+
+        // The race's row, reused for an activity without a race, shows no logo or icons, as a new row does.
+        child = adapter.getChildView(0, 0, false, child, parent);
         assertEquals("Long run", text(child, R.id.tvRaceName_CustomMyRunneryActivityListItem));
         assertEquals("21 km", text(child, R.id.tvDistance_CustomMyRunneryActivityListItem));
         assertEquals("01:02:05", text(child, R.id.tvDuration_CustomMyRunneryActivityListItem));
-        child = adapter.getChildView(0, 1, true, null, parent);
-        assertEquals("Bosphorus Marathon", text(child, R.id.tvRaceName_CustomMyRunneryActivityListItem));
-        assertEquals(R.drawable.favorite_race_icon, drawableOf((ImageView) child.findViewById(R.id.ivFavoriteIcon_CustomMyRunneryActivityListItem)));
+        assertEquals(Arrays.asList(null, null, null), Arrays.asList(logo.getDrawable(), favorite.getDrawable(), friend.getDrawable()));
     }
 
     @Test
@@ -118,11 +126,13 @@ public class ListAdaptersTest {
     }
 
     @Test
-    public void addActivityRowHandsTheModelOnYesAndItsIdOnNo() {
+    public void addActivityRowHandsTheModelOnYesAndItsIdOnNo() throws Exception {
         ActivityModel model = json("{'id':9,'title':'Bosphorus Marathon 2016','race':{'name':'Bosphorus Marathon'},"
                 + "'raceAt':{'date':'2016-11-13 09:00:00'}}", ActivityModel.class);
+        ActivityModel withLogo = json("{'id':8,'title':'Night Run','race':{'name':'Night Run','logo':'" + TestSupport.LOGO + "'},"
+                + "'raceAt':{'date':'2016-10-01 21:00:00'}}", ActivityModel.class);
         AddActivityListViewAdapter adapter = new AddActivityListViewAdapter(activity, R.layout.add_activity_listview,
-                new ArrayList<>(Arrays.asList(model)));
+                new ArrayList<>(Arrays.asList(withLogo, model)));
         Object[] answers = new Object[2];
         adapter.setOnActivityListItemClickListener(new AddActivityListViewAdapter.OnActivityListItemClickListener() {
             @Override
@@ -136,6 +146,12 @@ public class ListAdaptersTest {
             }
         });
         View row = adapter.getView(0, null, parent);
+        ImageView logo = (ImageView) row.findViewById(R.id.sivLogo_AddActivityListView);
+        TestSupport.waitUntil(() -> drawableOf(logo) == R.drawable.races_icon);
+
+        // Reused for a race with no logo, the row shows the placeholder.
+        row = adapter.getView(1, row, parent);
+        assertEquals(R.drawable.placeholder_logo, drawableOf(logo));
         assertEquals("Bosphorus Marathon 2016", text(row, R.id.tvContent_AddActivityListView));
         assertEquals("13 Nov 2016", text(row, R.id.tvCalendar_AddActivityListView));
         row.findViewById(R.id.ibYes_AddActivityListView).performClick();

@@ -39,7 +39,7 @@ public class RaceRowsTest {
     static final String RACE = "{'id':'r1','name':'Bosphorus Marathon','city':{'name':'Istanbul'},"
             + "'distances':['42K','15K','10K','8K'],'isFavorite':true,'isFriend':false,'date':{'date':'2016-11-13 09:00:00'}}";
     static final String TWO_DISTANCES = "{'name':'Aegean Half','distances':['21K','10K'],'isFavorite':false,'isFriend':true}";
-    static final String ONE_DISTANCE = "{'name':'Coastal Relay','city':{'name':'Izmir'},'distances':['42K']}";
+    static final String ONE_DISTANCE = "{'name':'Coastal Relay','city':{'name':'Izmir'},'distances':['42K'],'logo':'" + TestSupport.LOGO + "'}";
     static final String NO_DISTANCE = "{'name':'Night Mile','distances':[]}";
 
     private Activity activity;
@@ -88,8 +88,12 @@ public class RaceRowsTest {
         assertEquals(View.VISIBLE, visibility(row, R.id.ivLocationIcon_CustomRacessListViewItem));
         assertEquals(View.GONE, visibility(row, R.id.tvCategory2_CustomRacessListViewItem));
         assertEquals(View.GONE, visibility(row, R.id.ivCategoryDivider1_CustomRacessListViewItem));
+        ImageView logo = (ImageView) row.findViewById(R.id.sivLogo_CustomRacessListViewItem);
+        TestSupport.waitUntil(() -> drawableOf(logo) == R.drawable.races_icon);
 
+        // Recycled for a race with no logo, the row shows the placeholder instead of that logo.
         row = adapter.getView(4, row, parent);
+        assertEquals(R.drawable.placeholder_logo, drawableOf(logo));
         assertEquals(View.GONE, visibility(row, R.id.ivCategoryIcon_CustomRacessListViewItem));
         assertEquals(View.GONE, visibility(row, R.id.tvCategory1_CustomRacessListViewItem));
     }

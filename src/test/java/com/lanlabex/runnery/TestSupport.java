@@ -28,6 +28,9 @@ import stubserver.StubServer;
 /** Helpers shared by the tests: models read from API-shaped JSON, and waiting on the main looper. */
 public final class TestSupport {
 
+    /** A logo or picture address that Picasso loads from the app's own drawables. */
+    public static final String LOGO = "android.resource://com.lanlabex.runnery/drawable/races_icon";
+
     private TestSupport() {
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -75,10 +76,21 @@ public class ViewsTest {
             assertEquals(Arrays.asList("clickable", "result"), calls);
             assertEquals("Join", banner.button.getText().toString());
 
+            // Laid out on screen, the close button lies inside the banner at the image's right
+            // edge, and a tap there reaches it.
+            activity.setContentView(banner);
+            shadowOf(Looper.getMainLooper()).idle();
+            Rect close = new Rect();
+            banner.cancelButton.getHitRect(close);
+            assertTrue(close.toShortString(), close.width() > 0 && new Rect(0, 0, banner.getWidth(), banner.getHeight()).contains(close));
+            assertEquals(banner.imageView.getRight(), close.right);
             calls.clear();
             banner.imageView.performClick();
             banner.button.performClick();
-            banner.cancelButton.performClick();
+            long now = SystemClock.uptimeMillis();
+            banner.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, close.centerX(), close.centerY(), 0));
+            banner.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, close.centerX(), close.centerY(), 0));
+            shadowOf(Looper.getMainLooper()).idle();
             String click = "2 http://race.example race-detail r1";
             assertEquals(Arrays.asList(click, click, "cancel"), calls);
 

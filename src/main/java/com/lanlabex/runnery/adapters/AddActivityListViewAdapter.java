@@ -108,14 +108,12 @@ public class AddActivityListViewAdapter extends BaseAdapter {
 
         if (mActivityModelArrayList != null && mActivityModelArrayList.size() > 0) {
 
-            // With no logo the load is skipped, so a recycled row keeps the image it showed for
-            // its previous position.
-            if (mActivityModelArrayList.get(position).getRace().getLogo() != null) {
-                Picasso.with(context)
-                        .load(mActivityModelArrayList.get(position).getRace().getLogo())
-                        .placeholder(context.getResources().getDrawable(R.drawable.placeholder_logo))
-                        .into(viewHolder.sivLogo);
-            }
+            // With no logo Picasso shows the placeholder, so a recycled row drops the image it
+            // showed for its previous position.
+            Picasso.with(context)
+                    .load(mActivityModelArrayList.get(position).getRace().getLogo())
+                    .placeholder(context.getResources().getDrawable(R.drawable.placeholder_logo))
+                    .into(viewHolder.sivLogo);
 
             viewHolder.tvActivityName.setText(mActivityModelArrayList.get(position).getTitle());
 

@@ -202,8 +202,8 @@ public class PerformanceAdapter extends BaseExpandableListAdapter {
     }
 
     private void setChildItems(ActivityModel model, ChildViewHolder holder) {
-        // With a race, its logo, flags and name are shown. Without one, only the activity title is
-        // set, and the icon views keep whatever they last displayed.
+        // With a race, its logo, flags and name are shown. Without one, the activity title is set
+        // and the icon views are cleared, as a new row shows them.
         if (model.getRace() != null) {
             Picasso.with(context).load(model.getRace().getLogo()).placeholder(context.getResources().getDrawable(R.drawable.placeholder_logo)).into(holder.sivLogo);
             if (model.getRace().isFavorite()) {
@@ -220,6 +220,9 @@ public class PerformanceAdapter extends BaseExpandableListAdapter {
 
             holder.tvActivityName.setText(model.getRace().getName());
         } else {
+            Picasso.with(context).load((String) null).into(holder.sivLogo);
+            Picasso.with(context).load((String) null).into(holder.ivFavoriteIcon);
+            Picasso.with(context).load((String) null).into(holder.ivFriendsIcon);
             holder.tvActivityName.setText(model.getTitle());
         }
 

@@ -108,10 +108,8 @@ public class RacessListViewAdapter extends ArrayAdapter<Item> {
     }
 
     private void setViewsForEntry(View v, RaceListItem ei, ViewHolderEntry holder, int position) {
-        // A null logo skips loading, so a recycled row keeps the logo it showed before.
-        if (ei.getRaceModel().getLogo() != null) {
-            Picasso.with(context).load(ei.getRaceModel().getLogo()).placeholder(context.getResources().getDrawable(R.drawable.placeholder_logo)).into(holder.sivLogo);
-        }
+        // A null logo shows the placeholder, so a recycled row drops the logo it showed before.
+        Picasso.with(context).load(ei.getRaceModel().getLogo()).placeholder(context.getResources().getDrawable(R.drawable.placeholder_logo)).into(holder.sivLogo);
         if (ei.getRaceModel().isFavorite()) {
             Picasso.with(context).load(R.drawable.favorite_race_icon).into(holder.ivFavoriteIcon);
         } else {

@@ -188,11 +188,9 @@ public class SocialListViewAdapter extends BaseAdapter{
     private void setInstagramWidgets(SocialPostModel instagramItem,InstagramViewHolder instagramViewHolder){
 
         //set profile picture
-        if (instagramItem.getProfilePicture() != null){
-            Picasso.with(context)
-                    .load(instagramItem.getProfilePicture())
-                    .into(instagramViewHolder.sivLogo);
-        }
+        Picasso.with(context)
+                .load(instagramItem.getProfilePicture())
+                .into(instagramViewHolder.sivLogo);
 
         //set location
         TextTypeFace.setProximanovaExtraCondensedRegular(context,instagramViewHolder.tvLocation);
@@ -213,11 +211,9 @@ public class SocialListViewAdapter extends BaseAdapter{
         TextTypeFace.setProximanovaExtraCondensedRegular(context,instagramViewHolder.tvUserName);
 
         //set picture
-        if (instagramItem.getImage() != null){
-            Picasso.with(context)
-                    .load(instagramItem.getImage())
-                    .into(instagramViewHolder.ivPhoto);
-        }
+        Picasso.with(context)
+                .load(instagramItem.getImage())
+                .into(instagramViewHolder.ivPhoto);
 
         //set time ago
         Date date = null;
@@ -245,7 +241,7 @@ public class SocialListViewAdapter extends BaseAdapter{
         //set like
         TextTypeFace.setProximanovaExtraCondensedRegular(context,instagramViewHolder.tvLikedUsers);
         // Exactly one like uses the singular string, more than one the plural; with zero likes the
-        // text is not set, so a recycled row keeps its previous value.
+        // text is cleared.
         if (instagramItem.getLikeCount() == 1){
             instagramViewHolder.tvLikedUsers.setText(String.valueOf(instagramItem.getLikeCount())
                     + " " + context.getResources().getString(R.string.social_runnery_liked_person));
@@ -254,6 +250,8 @@ public class SocialListViewAdapter extends BaseAdapter{
             instagramViewHolder.tvLikedUsers.setText(String.valueOf(instagramItem.getLikeCount())
                     + " " + context.getResources().getString(R.string.social_runnery_liked_people));
 
+        }else{
+            instagramViewHolder.tvLikedUsers.setText("");
         }
 
         //set comment
@@ -309,12 +307,10 @@ public class SocialListViewAdapter extends BaseAdapter{
      */
     public void setTwitterWidgets(SocialPostModel twitterItem,TwitterViewHolder twitterViewHolder){
         //set profile picture
-        if (twitterItem.getProfilePicture() != null){
-            Picasso.with(context)
-                    .load(twitterItem.getProfilePicture())
-                    .placeholder(context.getResources().getDrawable(R.drawable.placeholder_logo))
-                    .into(twitterViewHolder.sivLogo);
-        }
+        Picasso.with(context)
+                .load(twitterItem.getProfilePicture())
+                .placeholder(context.getResources().getDrawable(R.drawable.placeholder_logo))
+                .into(twitterViewHolder.sivLogo);
 
         //set name & username
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(twitterItem.getName());

@@ -27,7 +27,7 @@ import java.net.URL;
 
 /**
  * Banner made of an image downloaded from path, an action button below it, and a close button
- * above the image's right edge. All three report to the listener given to setClick.
+ * over the image's top right corner. All three report to the listener given to setClick.
  */
 public class BannerView extends RelativeLayout {
 
@@ -154,9 +154,9 @@ public class BannerView extends RelativeLayout {
 		cancelButton.setId(idValue++);
 		cancelButton.setBackgroundColor(Color.TRANSPARENT);
 		cancelButton.setImageDrawable(c.getResources().getDrawable(R.drawable.close_button));
-		// Places the close button above the image, with its right edge lined up with the image's
-		// right edge.
-		rParams.addRule(RelativeLayout.ABOVE, imageView.getId());
+		// Places the close button over the image's top, with its right edge lined up with the
+		// image's right edge.
+		rParams.addRule(RelativeLayout.ALIGN_TOP, imageView.getId());
 		rParams.addRule(RelativeLayout.ALIGN_RIGHT, imageView.getId());
 		// the cancel of the ad is made here
 		cancelButton.setOnClickListener(new View.OnClickListener() {
