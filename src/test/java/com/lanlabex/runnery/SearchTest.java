@@ -21,6 +21,7 @@ import com.facebook.Session;
 import com.lanlabex.runnery.adapters.AddActivityResultsAdapter;
 import com.lanlabex.runnery.adapters.SocialListViewAdapter;
 import com.lanlabex.runnery.api.Services;
+import com.lanlabex.runnery.api.models.InstagramLikedModel;
 import com.lanlabex.runnery.api.models.SocialRunneryModel;
 
 import org.junit.After;
@@ -30,7 +31,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import retrofit.Callback;
 
 import stubserver.StubServer;
 
@@ -58,7 +64,7 @@ public class SearchTest {
     }
 
     @Test
-    public void searchShowsTheMatchingRacesAndKeepsThemOnNoMatch() throws Exception {
+    public void searchShowsTheMatchingRacesAndNoneOnNoMatch() throws Exception {
         adapter.getFilter().filter("mar");
         waitUntil(() -> adapter.getCount() == 3);
 
@@ -84,7 +90,7 @@ public class SearchTest {
         });
         adapter.getFilter().filter("zzz");
         waitUntil(answered::get);
-        assertEquals(3, adapter.getCount());
+        assertEquals(0, adapter.getCount());
     }
 
     @Test
@@ -129,5 +135,33 @@ public class SearchTest {
         Thread.sleep(300);
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertNull(unknown.getDrawable());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aReusedRowShowsOnlyItsOwnPostsLike() throws Exception {
+        SocialRunneryModel feed = json("{'success':true,'posts':["
+                + "{'id':'m1','type':0,'username':'deniz.runs','text':'#run','likeCount':2,'createdAt':{'date':'2016-03-12 09:00:00'}},"
+                + "{'id':'m2','type':0,'username':'deniz.runs','text':'#run','likeCount':1,'createdAt':{'date':'2016-03-12 09:00:00'}}]}",
+                SocialRunneryModel.class);
+        List<Callback<InstagramLikedModel>> answers = new ArrayList<>();
+        Services.Service held = (Services.Service) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {Services.Service.class}, (proxy, method, args) -> {
+                    answers.add((Callback<InstagramLikedModel>) args[2]);
+                    return null;
+                });
+        SocialListViewAdapter social = new SocialListViewAdapter(activity, "IGtestaccount0001", held);
+        social.setData(feed.getPosts());
+
+        View row = social.getView(0, null, list);
+        social.getView(1, row, list);
+        ImageView icon = (ImageView) row.findViewById(R.id.ivLikeIcon_CustomSocialInstagramRow);
+        answers.get(1).success(json("{'meta':{'code':200},'data':{'user_has_liked':false}}", InstagramLikedModel.class), null);
+        // The first post's answer comes late, after the row was reused.
+        answers.get(0).success(json("{'meta':{'code':200},'data':{'user_has_liked':true}}", InstagramLikedModel.class), null);
+        assertEquals(R.drawable.heart, drawableOf(icon));
+
+        social.getView(0, row, list);
+        assertNull(icon.getDrawable());
     }
 }

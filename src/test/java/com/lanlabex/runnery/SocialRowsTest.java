@@ -50,11 +50,13 @@ public class SocialRowsTest {
                 + "{'id':'m3','type':0,'username':'ada','text':'Easy 5k','likeCount':0,'createdAt':{'date':'" + twoHoursAgo + "'}},"
                 + "{'id':'t1','type':1,'name':'Deniz Kaya','username':'@deniz','text':'Race week','createdAt':{'date':'" + twoHoursAgo + "'},"
                 + "'profilePicture':'" + TestSupport.LOGO + "'},"
-                + "{'id':'t2','type':1,'name':'Ada','username':'@ada','text':'Rest','createdAt':{'date':'" + twoHoursAgo + "'}}]}",
+                + "{'id':'t2','type':1,'name':'Ada','username':'@ada','text':'Rest','createdAt':{'date':'" + twoHoursAgo + "'}},"
+                + "{'id':'m4','type':0,'username':'ada','text':'Hills','createdAt':{'date':'12/03/2016'}},"
+                + "{'id':'t3','type':1,'name':'Ada','username':'@ada','text':'Hills','createdAt':{'date':'12/03/2016'}}]}",
                 SocialRunneryModel.class);
         SocialListViewAdapter adapter = new SocialListViewAdapter(activity, null, null);
         adapter.setData(feed.getPosts());
-        assertEquals(5, adapter.getCount());
+        assertEquals(7, adapter.getCount());
 
         View first = adapter.getView(0, null, parent);
         assertEquals("deniz.runs", text(first, R.id.tvUserName_CustomSocialInstagramRow));
@@ -80,6 +82,8 @@ public class SocialRowsTest {
         View third = adapter.getView(2, second, parent);
         assertEquals("", text(third, R.id.tvLike_CustomSocialInstagramRow));
         assertEquals(Arrays.asList(null, null), Arrays.asList(picture.getDrawable(), photo.getDrawable()));
+        // A created-at that does not parse shows no time, in place of the last post's.
+        assertEquals("", text(adapter.getView(5, third, parent), R.id.tvTime_CustomSocialInstagramRow));
 
         View tweet = adapter.getView(3, null, parent);
         TextView user = (TextView) tweet.findViewById(R.id.tvUserName_CustomSocialTwitterRow);
@@ -93,5 +97,6 @@ public class SocialRowsTest {
         // A tweet without a profile picture, in the reused row, shows the placeholder.
         adapter.getView(4, tweet, parent);
         assertEquals(R.drawable.placeholder_logo, drawableOf(tweetPicture));
+        assertEquals("", text(adapter.getView(6, tweet, parent), R.id.tvTime_CustomSocialTwitterRow));
     }
 }

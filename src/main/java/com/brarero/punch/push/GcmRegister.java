@@ -1,5 +1,7 @@
 package com.brarero.punch.push;
 
+import android.util.Log;
+
 import com.google.android.gcm.GCMRegistrar;
 import com.brarero.punch.Punch;
 import com.brarero.punch.PunchSettings;
@@ -10,6 +12,8 @@ import com.brarero.punch.model.Device;
  */
 public class GcmRegister {
 
+    private static final String TAG = "GcmRegister";
+
     public static void registerInBackground() {
 
         Runnable runnable = new Runnable() {
@@ -17,7 +21,7 @@ public class GcmRegister {
             public void run() {
                 try {
                     // Both checks throw if the device or manifest cannot use GCM; that ends the
-                    // attempt.
+                    // attempt, and the reason is logged.
                     GCMRegistrar.checkDevice(PunchSettings.getContext());
                     GCMRegistrar.checkManifest(PunchSettings.getContext());
 
@@ -36,7 +40,9 @@ public class GcmRegister {
                         // An existing token is sent to the backend again on every start.
                         Punch.registerDevice(device);
                     }
-                } catch (Exception e) {}
+                } catch (Exception e) {
+                    Log.e(TAG, "device not registered: " + e.getMessage());
+                }
             }
         };
 

@@ -34,8 +34,8 @@ import retrofit.client.Response;
  */
 public class AddActivityResultsAdapter extends BaseAdapter implements Filterable {
     /**
-     * Replaced wholesale by each successful search that returns at least one race, so it never
-     * holds results from two searches at once.
+     * Replaced wholesale by each successful search, so it never holds results from two searches at
+     * once.
      */
     private ArrayList<RacesModel> resultList;
 
@@ -46,6 +46,10 @@ public class AddActivityResultsAdapter extends BaseAdapter implements Filterable
     private Services.Service mService;
 
     private ActivitySearchModel mActivitySearchModel;
+    /**
+     * The text of the latest search; an answer to an earlier one is dropped.
+     */
+    private String mLastSearchName;
 
     public AddActivityResultsAdapter(Context context,
                                      int resource,
@@ -142,6 +146,7 @@ public class AddActivityResultsAdapter extends BaseAdapter implements Filterable
     }
 
     private void activitySearch(String name) {
+        mLastSearchName = name;
         if (ConnectionStatus.isConnectionAvailable(mContext)) {
             // Requests the first page of at most 20 races, starting at offset 0, whose name
             // matches the typed text.
@@ -153,13 +158,16 @@ public class AddActivityResultsAdapter extends BaseAdapter implements Filterable
                     new Callback<ActivitySearchModel>() {
                         @Override
                         public void success(ActivitySearchModel activitySearchModel, Response response) {
+                            if (!name.equals(mLastSearchName)) {
+                                return;
+                            }
                             if (activitySearchModel.isSuccess()) {
-                                // An empty result keeps the previous list and only invalidates the
-                                // view, so the old races can still appear.
+                                // An empty result empties the list and invalidates the view.
                                 if (activitySearchModel.getRaces().size() > 0) {
                                     resultList = activitySearchModel.getRaces();
                                     notifyDataSetChanged();
                                 } else {
+                                    resultList = activitySearchModel.getRaces();
                                     notifyDataSetInvalidated();
 
                                 }

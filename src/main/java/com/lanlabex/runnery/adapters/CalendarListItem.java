@@ -11,9 +11,6 @@ public class CalendarListItem implements Item {
 
     public CalendarListItem(ActivityModel calendarModel, int type) {
         this.activityModel = calendarModel;
-        // The type is static, so every construction overwrites it for all CalendarListItem
-        // instances. getType() returns the value from the most recent construction, not this
-        // item's own.
         this.setType(type);
     }
 
@@ -25,15 +22,15 @@ public class CalendarListItem implements Item {
         this.activityModel = activityModel;
     }
 
-    public static int getType() {
+    public int getType() {
         return type;
     }
 
-    public static void setType(int type) {
-        CalendarListItem.type = type;
+    public void setType(int type) {
+        this.type = type;
     }
 
-    private static int type;
+    private int type;
 
     @Override
     public boolean isSection() {

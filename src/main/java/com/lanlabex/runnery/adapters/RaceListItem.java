@@ -8,10 +8,7 @@ import com.lanlabex.runnery.api.models.RacesModel;
  */
 public class RaceListItem implements Item {
     private RacesModel raceModel;
-    /**
-     * Static, so every RaceListItem shares one value and the last constructor or setter call wins.
-     */
-    private static int type;
+    private int type;
 
     public RaceListItem(RacesModel raceModel, int type) {
         this.raceModel = raceModel;

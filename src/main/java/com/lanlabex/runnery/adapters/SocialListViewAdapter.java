@@ -226,16 +226,20 @@ public class SocialListViewAdapter extends BaseAdapter{
             e.printStackTrace();
         }
 
-        // If parsing failed, date is still null and this dereference throws.
-        long timeInMilliseconds = date.getTime();
+        // If parsing failed, date is still null and the time is cleared.
+        if (date != null) {
+            long timeInMilliseconds = date.getTime();
 
-        // Shows elapsed time relative to now at minute granularity, e.g. a post 90 seconds old
-        // reads "1 minute ago".
-        instagramViewHolder.tvTime.setText(DateUtils.getRelativeTimeSpanString(
-                timeInMilliseconds,
-                System.currentTimeMillis(),
-                DateUtils.MINUTE_IN_MILLIS
-        ));
+            // Shows elapsed time relative to now at minute granularity, e.g. a post 90 seconds old
+            // reads "1 minute ago".
+            instagramViewHolder.tvTime.setText(DateUtils.getRelativeTimeSpanString(
+                    timeInMilliseconds,
+                    System.currentTimeMillis(),
+                    DateUtils.MINUTE_IN_MILLIS
+            ));
+        } else {
+            instagramViewHolder.tvTime.setText("");
+        }
         TextTypeFace.setProximanovaExtraCondensedRegular(context,instagramViewHolder.tvTime);
 
         //set like
@@ -275,15 +279,19 @@ public class SocialListViewAdapter extends BaseAdapter{
         TextTypeFace.setProximanovaExtraCondensedRegular(context,instagramViewHolder.tvComments);
 
         //set like icon
+        // Cleared until this post's answer comes; the icon's tag names the post the row now shows.
+        instagramViewHolder.ivLikedIcon.setImageDrawable(null);
+        instagramViewHolder.ivLikedIcon.setTag(instagramItem.getId());
         if (mAccessToken != null){
             // Asynchronous: by the time the callback runs, the holder may have been recycled for
-            // another post and would then show this post's like state.
+            // another post, and then the answer is dropped.
             mService.userHasLiked(instagramItem.getId(), mAccessToken, new Callback<InstagramLikedModel>() {
                 @Override
                 public void success(InstagramLikedModel instagramLikedModel, Response response) {
                     // Only a meta code of 200 updates the icon; other codes and failures leave it
-                    // unchanged.
-                    if (instagramLikedModel.getMeta().getCode() == 200){
+                    // cleared.
+                    if (instagramLikedModel.getMeta().getCode() == 200
+                            && instagramItem.getId().equals(instagramViewHolder.ivLikedIcon.getTag())){
                         if (instagramLikedModel.getData().isUser_has_liked()){
                             instagramViewHolder.ivLikedIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.hearted));
                         }else{
@@ -339,14 +347,18 @@ public class SocialListViewAdapter extends BaseAdapter{
             e.printStackTrace();
         }
 
-        // Throws if the created-at string did not parse, since date stays null.
-        long timeInMilliseconds = date.getTime();
+        // Cleared if the created-at string did not parse, since date stays null.
+        if (date != null) {
+            long timeInMilliseconds = date.getTime();
 
-        twitterViewHolder.tvTime.setText(DateUtils.getRelativeTimeSpanString(
-                timeInMilliseconds,
-                System.currentTimeMillis(),
-                DateUtils.MINUTE_IN_MILLIS
-        ));
+            twitterViewHolder.tvTime.setText(DateUtils.getRelativeTimeSpanString(
+                    timeInMilliseconds,
+                    System.currentTimeMillis(),
+                    DateUtils.MINUTE_IN_MILLIS
+            ));
+        } else {
+            twitterViewHolder.tvTime.setText("");
+        }
         TextTypeFace.setProximanovaExtraCondensedRegular(context,twitterViewHolder.tvTime);
 
 

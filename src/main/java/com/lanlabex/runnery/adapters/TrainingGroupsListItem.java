@@ -5,11 +5,7 @@ import com.lanlabex.runnery.api.models.GroupModel;
 public class TrainingGroupsListItem implements Item{
 
     private GroupModel trainingGroups;
-    /**
-     * Static, so all instances share one type: each constructor call overwrites it for every
-     * existing item.
-     */
-    private static int type;
+    private int type;
 
 
     public TrainingGroupsListItem(GroupModel trainingGroups,int theType) {
@@ -30,14 +26,11 @@ public class TrainingGroupsListItem implements Item{
         return false;
     }
 
-    /**
-     * Returns the type from the most recent constructor or setType call, not a per-item value.
-     */
-    public static int getType() {
+    public int getType() {
         return type;
     }
 
-    public static void setType(int type) {
-        TrainingGroupsListItem.type = type;
+    public void setType(int type) {
+        this.type = type;
     }
 }

@@ -328,6 +328,8 @@ public class BannerView extends RelativeLayout {
 				InputStream is = con.getInputStream();
 				// decodeStream also returns null when the data is not an image.
 				bmp = BitmapFactory.decodeStream(is);
+				is.close();
+				con.disconnect();
 			} catch (Exception e) {
 			}
 			return bmp;
