@@ -1,5 +1,6 @@
 package com.brarero.punch;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -77,6 +78,6 @@ public class Punch {
     }
 
     private static SharedPreferences getPreferences() {
-        return PunchSettings.getContext().getSharedPreferences(PREF_NAME, 0);
+        return PunchSettings.getContext().getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
     }
 }

@@ -39,9 +39,8 @@ public class RacessListViewAdapter extends ArrayAdapter<Item> {
 
     @Override
     public int getItemViewType(int position) {
-        // 1 = section header, 0 = race entry. These values must stay in step with the switch in
-        // getView and below getViewTypeCount.
-        return items.get(position).isSection() ? 1 : 0;
+        // These values must stay in step with the switch in getView and below getViewTypeCount.
+        return items.get(position).isSection() ? Item.SECTION : Item.ITEM;
     }
 
     @Override
@@ -49,7 +48,7 @@ public class RacessListViewAdapter extends ArrayAdapter<Item> {
         View view;
         int type = getItemViewType(position);
         switch (type) {
-            case 0:
+            case Item.ITEM:
                 view = convertView;
                 // The cast relies on every non-section item being a RaceListItem.
                 RaceListItem ei = (RaceListItem) items.get(position);
@@ -83,7 +82,7 @@ public class RacessListViewAdapter extends ArrayAdapter<Item> {
                 setViewsForEntry(view, ei, (ViewHolderEntry) view.getTag(), position);
 
                 break;
-            case 1:
+            case Item.SECTION:
                 view = convertView;
                 // The cast relies on every section item being a SectionItem.
                 SectionItem si = (SectionItem) items.get(position);
