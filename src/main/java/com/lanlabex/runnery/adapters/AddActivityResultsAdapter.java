@@ -140,7 +140,7 @@ public class AddActivityResultsAdapter extends BaseAdapter implements Filterable
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
             // Always logs a count of 0 for the reason given in performFiltering.
-            Log.d("filter", String.valueOf("Count: " + results.count));
+            Log.d("filter", "Count: " + results.count);
         }
 
     }

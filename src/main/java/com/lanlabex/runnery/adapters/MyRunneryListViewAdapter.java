@@ -112,8 +112,8 @@ public class MyRunneryListViewAdapter extends BaseAdapter {
 				TextTypeFace.setProximanovaExtraCondensedRegular(context, viewHolderEntry.tvCategory2);
 				viewHolderEntry.tvCategory3 = (TextView) v.findViewById(R.id.tvCategory3_CustomMyRunneryListViewItem);
 				TextTypeFace.setProximanovaExtraCondensedRegular(context, viewHolderEntry.tvCategory3);
-				viewHolderEntry.viewDivider1 = (View) v.findViewById(R.id.ivCategoryDivider1_CustomMyRunneryListViewItem);
-				viewHolderEntry.viewDivider2 = (View) v.findViewById(R.id.ivCategoryDivider2_CustomMyRunneryListViewItem);
+				viewHolderEntry.viewDivider1 = v.findViewById(R.id.ivCategoryDivider1_CustomMyRunneryListViewItem);
+				viewHolderEntry.viewDivider2 = v.findViewById(R.id.ivCategoryDivider2_CustomMyRunneryListViewItem);
 				viewHolderEntry.ivArrow = (ImageView) v.findViewById(R.id.ivArrow_CustomMyRunneryListViewItem);
 
 				setViewsForRaceEntry(v, ei, viewHolderEntry, position);
@@ -311,15 +311,15 @@ public class MyRunneryListViewAdapter extends BaseAdapter {
         
         // Each part is zero-padded to two digits. Hours of 100 or more print in full, with no cap.
         if (hours < 10)
-            hoursString = String.valueOf("0" + hours);
+            hoursString = "0" + hours;
         else
             hoursString = String.valueOf(hours);
         if (minutes < 10)
-            minutesString = String.valueOf("0" + minutes);
+            minutesString = "0" + minutes;
         else
             minutesString = String.valueOf(minutes);
         if (seconds < 10)
-            secondString = String.valueOf("0" + seconds);
+            secondString = "0" + seconds;
         else
             secondString = String.valueOf(seconds);
 

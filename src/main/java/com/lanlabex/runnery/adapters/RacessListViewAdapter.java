@@ -74,8 +74,8 @@ public class RacessListViewAdapter extends ArrayAdapter<Item> {
                     TextTypeFace.setProximanovaExtraCondensedRegular(context, viewHolder.tvCategory2);
                     viewHolder.tvCategory3 = (TextView) view.findViewById(R.id.tvCategory3_CustomRacessListViewItem);
                     TextTypeFace.setProximanovaExtraCondensedRegular(context, viewHolder.tvCategory3);
-                    viewHolder.viewDivider1 = (View) view.findViewById(R.id.ivCategoryDivider1_CustomRacessListViewItem);
-                    viewHolder.viewDivider2 = (View) view.findViewById(R.id.ivCategoryDivider2_CustomRacessListViewItem);
+                    viewHolder.viewDivider1 = view.findViewById(R.id.ivCategoryDivider1_CustomRacessListViewItem);
+                    viewHolder.viewDivider2 = view.findViewById(R.id.ivCategoryDivider2_CustomRacessListViewItem);
 
                     view.setTag(viewHolder);
                 }

@@ -303,8 +303,8 @@ public class BannerView extends RelativeLayout {
 	        int height = bitmap.getHeight();
 	        // Both axes are multiplied by scaledDensity: a 300x100 image with scaledDensity 2
 	        // becomes 600x200.
-	        float scaleWidth = (float)metrics.scaledDensity;
-	        float scaleHeight = (float)metrics.scaledDensity;
+	        float scaleWidth = metrics.scaledDensity;
+	        float scaleHeight = metrics.scaledDensity;
 
 	        Matrix matrix = new Matrix();
 	        matrix.postScale(scaleWidth, scaleHeight);

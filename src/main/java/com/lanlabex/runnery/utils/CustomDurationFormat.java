@@ -23,17 +23,17 @@ public class CustomDurationFormat {
         String formattedSecond;
         // Each part is zero-padded to two digits; hours of 100 or more print in full.
         if (hour < 10)
-            formattedhour = String.valueOf("0" + hour);
+            formattedhour = "0" + hour;
         else
             formattedhour = String.valueOf(hour);
 
         if (minute < 10)
-            formattedMinute = String.valueOf("0" + minute);
+            formattedMinute = "0" + minute;
         else
             formattedMinute = String.valueOf(minute);
 
         if (second < 10)
-            formattedSecond = String.valueOf("0" + second);
+            formattedSecond = "0" + second;
         else
             formattedSecond = String.valueOf(second);
 
