@@ -18,7 +18,6 @@ import com.lanlabex.runnery.utils.TextTypeFace;
 import com.brarero.punch.Punch;
 import com.squareup.picasso.Picasso;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 /**
@@ -298,12 +297,6 @@ public class MyRunneryListViewAdapter extends BaseAdapter {
         // The remainder after hours and minutes is 0..59 seconds. For example, 3725 - 3720 = 5.
         int seconds = (int) myRunneryActivityEntryItem.getActivityModel().getDuration() - (hours * 3600 + minutes * 60);
         
-        DecimalFormat df = new DecimalFormat("#.00");
-        // The fractional part is formatted to two decimals. The result of the substring below is
-        // discarded, so none of it reaches the displayed text.
-        String formattedMilisecond = String.valueOf(df.format(myRunneryActivityEntryItem.getActivityModel().getDuration() - (Math.floor(myRunneryActivityEntryItem.getActivityModel().getDuration()))));
-        int index = formattedMilisecond.indexOf(",");
-        formattedMilisecond.substring(index + 1);
 		
         String hoursString;
         String minutesString;

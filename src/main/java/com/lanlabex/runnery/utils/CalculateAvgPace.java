@@ -14,11 +14,10 @@ public class CalculateAvgPace {
     public static String calculatePace(float exerciseDuration, float exerciseDistance) {
         // The formatter is rebuilt on every call and kept in a shared static field.
         formatter = new DecimalFormat("#.##");
-        float mMinute = (exerciseDuration / 60);
-        float mDistance = exerciseDistance;
+        float minutes = (exerciseDuration / 60);
         // Float division by a zero distance gives infinity or NaN, which is formatted rather than
         // thrown.
-        String avgPace = formatter.format(mMinute / mDistance);
+        String avgPace = formatter.format(minutes / exerciseDistance);
         return avgPace;
     }
 }

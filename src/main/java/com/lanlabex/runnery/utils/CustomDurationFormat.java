@@ -1,7 +1,5 @@
 package com.lanlabex.runnery.utils;
 
-import java.text.DecimalFormat;
-
 public class CustomDurationFormat {
 
     /**
@@ -11,12 +9,6 @@ public class CustomDurationFormat {
         int hour = (int) (exerciseDuration / 3600);
         int minute = (int) (exerciseDuration - (hour * 3600)) / 60;
         int second = (int) (exerciseDuration - ((hour * 3600) + (minute * 60)));
-
-        DecimalFormat df = new DecimalFormat("#.00");
-        // The fractional part is computed here but not part of the returned string.
-        String formattedMilisecond = String.valueOf(df.format(exerciseDuration - Math.floor(exerciseDuration)));
-        int index = formattedMilisecond.indexOf(",");
-        String nulsuzMilisecond = formattedMilisecond.substring(index + 2);
 
         String formattedhour;
         String formattedMinute;
@@ -37,9 +29,7 @@ public class CustomDurationFormat {
         else
             formattedSecond = String.valueOf(second);
 
-        String duration = "";
-
-        duration = formattedhour + ":" + formattedMinute + ":" + formattedSecond;
+        String duration = formattedhour + ":" + formattedMinute + ":" + formattedSecond;
         return duration;
     }
 }
