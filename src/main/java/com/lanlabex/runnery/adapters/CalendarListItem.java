@@ -9,8 +9,8 @@ public class CalendarListItem implements Item {
 
     private ActivityModel activityModel;
 
-    public CalendarListItem(ActivityModel calendarModel, int type) {
-        this.activityModel = calendarModel;
+    public CalendarListItem(ActivityModel activityModel, int type) {
+        this.activityModel = activityModel;
         this.setType(type);
     }
 

@@ -23,12 +23,12 @@ public class TrainingGroupListViewAdapter extends BaseAdapter{
 
     private Context context;
     private int layoutResourceId;
-    private RacesModel mRaceDetailModel;
+    private RacesModel mRaceModel;
 
     public TrainingGroupListViewAdapter(Context c,int layoutResourceId,RacesModel raceModel){
         this.context = c;
         this.layoutResourceId = layoutResourceId;
-        this.mRaceDetailModel = raceModel;
+        this.mRaceModel = raceModel;
     }
 
     @Override
@@ -77,21 +77,21 @@ public class TrainingGroupListViewAdapter extends BaseAdapter{
 
         // Placeholder is shown while the logo loads, so a reused view does not show a stale image.
         Picasso.with(context)
-                .load(mRaceDetailModel.getLogo())
+                .load(mRaceModel.getLogo())
                 .placeholder(context.getResources().getDrawable(R.drawable.placeholder_logo))
                 .into(holder.sivLogo);
-        holder.tvRaceName.setText(mRaceDetailModel.getName());
-        holder.tvCalendar.setText(CalculateDateTime.getCalculatedDate(mRaceDetailModel.getDate().getDate()));
-        holder.tvRaceTime.setText(CalculateDateTime.getCalculatedTime(mRaceDetailModel.getDate().getDate()));
+        holder.tvRaceName.setText(mRaceModel.getName());
+        holder.tvCalendar.setText(CalculateDateTime.getCalculatedDate(mRaceModel.getDate().getDate()));
+        holder.tvRaceTime.setText(CalculateDateTime.getCalculatedTime(mRaceModel.getDate().getDate()));
         // Both branches set an image so the friend and favourite icons always reflect the current
         // model.
-        if (mRaceDetailModel.isFriend()) {
+        if (mRaceModel.isFriend()) {
             holder.ivFriend.setImageDrawable(context.getResources().getDrawable(R.drawable.friend_race_icon));
         }else{
             holder.ivFriend.setImageDrawable(context.getResources().getDrawable(R.drawable.friend_inactive));
         }
 
-        if (mRaceDetailModel.isFavorite()){
+        if (mRaceModel.isFavorite()){
             holder.ivFavorite.setImageDrawable(context.getResources().getDrawable(R.drawable.favorite_race_icon));
         }else{
             holder.ivFavorite.setImageDrawable(context.getResources().getDrawable(R.drawable.favorite_inactive));

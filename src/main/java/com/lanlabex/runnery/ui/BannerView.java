@@ -86,7 +86,7 @@ public class BannerView extends RelativeLayout {
 	 * Here we are adding the image
 	 */
 	public void addImage(Context c, String url) {
-		RelativeLayout.LayoutParams linearParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		imageView = new ImageView(c);
 		imageView.setTag(url);
 		imageView.setId(idValue++);
@@ -94,7 +94,7 @@ public class BannerView extends RelativeLayout {
 		// here we load the image
 		new DownloadImagesTask().execute(imageView);
 		// set imageView to relativeLayout
-		addView(imageView, linearParams);
+		addView(imageView, imageParams);
 		// the click on the image should redirected to the desired click
 		imageView.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -110,10 +110,10 @@ public class BannerView extends RelativeLayout {
 	 * Here we add the button to the banner
 	 */
 	public void addButton(Context c) {
-		RelativeLayout.LayoutParams linearParam = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		linearParam.setMargins(0, 15, 0, 0);
-		linearParam.addRule(RelativeLayout.CENTER_HORIZONTAL);
-		linearParam.addRule(RelativeLayout.BELOW, imageView.getId());
+		RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		buttonParams.setMargins(0, 15, 0, 0);
+		buttonParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+		buttonParams.addRule(RelativeLayout.BELOW, imageView.getId());
 
 		// creating the button
 		button = new Button(c);
@@ -131,7 +131,7 @@ public class BannerView extends RelativeLayout {
 			button.setText(buttonMessage);
 			button.setTextSize(20f);
 		}
-		addView(button, linearParam);
+		addView(button, buttonParams);
 		// the click on the button is redirected to the desired screen
 
 		button.setOnClickListener(new View.OnClickListener() {
@@ -323,8 +323,8 @@ public class BannerView extends RelativeLayout {
 			// Any failure, such as a bad URL or a network or I/O error, is swallowed and leaves
 			// bmp null.
 			try {
-				URL ulrn = new URL(url);
-				HttpURLConnection con = (HttpURLConnection) ulrn.openConnection();
+				URL imageUrl = new URL(url);
+				HttpURLConnection con = (HttpURLConnection) imageUrl.openConnection();
 				InputStream is = con.getInputStream();
 				// decodeStream also returns null when the data is not an image.
 				bmp = BitmapFactory.decodeStream(is);

@@ -21,10 +21,10 @@ public class TableLinearLayout extends LinearLayout {
 	 * Children share this sum by weight: with a sum of 4, a child of weight 1 gets a quarter of
 	 * the row.
 	 */
-	public TableLinearLayout(Context context, float weigthSum) {
+	public TableLinearLayout(Context context, float weightSum) {
 		super(context);
 
-		mWeightSum = weigthSum;
+		mWeightSum = weightSum;
 		setWeightSum(mWeightSum);
 		setOrientation(HORIZONTAL);
 
