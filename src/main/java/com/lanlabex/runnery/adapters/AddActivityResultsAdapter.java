@@ -163,11 +163,10 @@ public class AddActivityResultsAdapter extends BaseAdapter implements Filterable
                             }
                             if (activitySearchModel.isSuccess()) {
                                 // An empty result empties the list and invalidates the view.
+                                resultList = activitySearchModel.getRaces();
                                 if (activitySearchModel.getRaces().size() > 0) {
-                                    resultList = activitySearchModel.getRaces();
                                     notifyDataSetChanged();
                                 } else {
-                                    resultList = activitySearchModel.getRaces();
                                     notifyDataSetInvalidated();
 
                                 }
