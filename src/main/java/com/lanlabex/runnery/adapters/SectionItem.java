@@ -8,10 +8,7 @@ import com.lanlabex.runnery.models.ItemForSectionHeader;
  */
 public class SectionItem implements Item, ItemForSectionHeader {
     private final String calendar;
-    /**
-     * Static, so shared by all SectionItems. The single-argument constructor leaves it unchanged.
-     */
-    private static int type;
+    private int type;
 
     public SectionItem(String calendar, int type) {
         this.calendar = calendar;
